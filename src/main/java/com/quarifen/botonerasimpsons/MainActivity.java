@@ -66,7 +66,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(getApplicationContext());
         // The tracker is created here because onStart runs after onCreate and uses it right away.
-        myTracker = analytics.newTracker(R.string.ga_trackingId);
+        myTracker = analytics.newTracker(getString(R.string.ga_trackingId));
 
         // The grid arithmetic assumes a portrait layout of 3 columns by 5 rows.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -158,7 +158,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         // These are the display names shown in the confirmation dialog, the toasts and the share
         // chooser title.
         sNombreRingtone = new HashMap<Integer, String>();
-        sNombreRingtone.put(new Integer (R.id.btn_peque), "Peque\uFFFDo demonio");
+        sNombreRingtone.put(new Integer (R.id.btn_peque), "Peque\u00F1o demonio");
         sNombreRingtone.put(new Integer (R.id.btn_cama), "Cama arriba, cama abajo");
         sNombreRingtone.put(new Integer (R.id.btn_chango), "Me quiero volver chango" );
         sNombreRingtone.put(new Integer (R.id.btn_cuca),"Cuca");
@@ -593,7 +593,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
             myTracker.send(new HitBuilders.EventBuilder()
                             .setCategory("Categ Botones")
                             .setAction("click")
-                            .setLabel("peque\uFFFDodemonio")
+                            .setLabel("peque\u00F1odemonio")
                             .build()
             );
             resid = R.raw.peque;
@@ -745,7 +745,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.setTitle("Confirmaci\uFFFDn");
+        alertDialog.setTitle("Confirmaci\u00F3n");
 
         alertDialog.setMessage("Desea agregar "+sNombreRingtone.get(v.getId())+" como tono de: ");
 
@@ -773,7 +773,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
             }
         });
 
-        alertDialog.setNeutralButton("Notificaci\uFFFDn", new DialogInterface.OnClickListener() {
+        alertDialog.setNeutralButton("Notificaci\u00F3n", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 try{
