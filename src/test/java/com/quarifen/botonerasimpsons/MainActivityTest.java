@@ -194,7 +194,7 @@ public class MainActivityTest {
         choose("btn_ouch", AlertDialog.BUTTON_POSITIVE);
         choose("btn_ouch", AlertDialog.BUTTON_POSITIVE);
         assertTrue(ShadowToast.showedToast("Ringtone agregado Ouch"));
-        assertTrue(Arrays.equals(raw(R.raw.ouch), Files.readAllBytes(new File("/sdcard/media/audio/ringtones/ouch.mp3").toPath())));
+        assertSameBytes(R.raw.ouch, new File("/sdcard/media/audio/ringtones/ouch.mp3"));
         try (Cursor rows = app.getContentResolver().query(AUDIO, null, null, null, null)) {
             assertEquals(1, rows.getCount());
             rows.moveToFirst();
@@ -209,7 +209,7 @@ public class MainActivityTest {
     public void notificacionSavesTheSoundAsTheNotificationToneOnly() throws Exception {
         choose("btn_pastel", AlertDialog.BUTTON_NEUTRAL);
         assertTrue(ShadowToast.showedToast("Ringtone agregado Pastel"));
-        assertTrue(Arrays.equals(raw(R.raw.pastel), Files.readAllBytes(new File("/sdcard/media/audio/ringtones/pastel.mp3").toPath())));
+        assertSameBytes(R.raw.pastel, new File("/sdcard/media/audio/ringtones/pastel.mp3"));
         try (Cursor rows = app.getContentResolver().query(AUDIO, null, "is_notification = 1", null, null)) {
             assertEquals(1, rows.getCount());
             rows.moveToFirst();
@@ -229,7 +229,7 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("audio/mp3", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(Arrays.equals(raw(R.raw.cuca), Files.readAllBytes(new File(stream.getPath()).toPath())));
+        assertSameBytes(R.raw.cuca, new File(stream.getPath()));
     }
 
     @Test
@@ -258,11 +258,11 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private byte[] raw(int id) throws IOException {
-        try (InputStream in = app.getResources().openRawResource(id)) {
+    private void assertSameBytes(int rawId, File file) throws IOException {
+        try (InputStream in = app.getResources().openRawResource(rawId)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);
-            return out.toByteArray();
+            assertTrue(file.toString(), Arrays.equals(out.toByteArray(), Files.readAllBytes(file.toPath())));
         }
     }
 
