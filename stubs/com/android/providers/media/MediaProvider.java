@@ -2,7 +2,8 @@
  * Stand-in for the device's media store (authority "media"), for the tests under Robolectric. On a
  * device the system's media provider serves it; Robolectric's own follows Android 10+ rules that a
  * device does not apply to an app that targets SDK 22. This keeps the rows SetRingtone writes and
- * reads in one in-memory SQLite table, whatever audio uri is asked for.
+ * reads in one in-memory SQLite table, whatever audio uri is asked for. As with a device's
+ * provider, which answers from another process, column names are looked up ignoring case.
  */
 package com.android.providers.media;
 
@@ -10,6 +11,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
@@ -28,7 +30,15 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return db.query("audio", projection, selection, selectionArgs, null, null, sortOrder);
+        return new CursorWrapper(db.query("audio", projection, selection, selectionArgs, null, null, sortOrder)) {
+            @Override
+            public int getColumnIndex(String columnName) {
+                for (int i = 0; i < getColumnCount(); i++) {
+                    if (getColumnName(i).equalsIgnoreCase(columnName)) return i;
+                }
+                return -1;
+            }
+        };
     }
 
     @Override

@@ -74,7 +74,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         Display display = getWindowManager().getDefaultDisplay();
         int width, height;
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             Point size = new Point();
             display.getRealSize(size);
             width = size.x;
@@ -266,14 +266,14 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 
         imageNormal = BitmapFactory.decodeResource(getResources(), R.drawable.button_normal);
-        float aspecto =imageNormal.getWidth()/imageNormal.getHeight();
+        float aspecto =(float)imageNormal.getWidth()/imageNormal.getHeight();
 
         // Both bitmaps are scaled to the same size, so swapping them during a touch never changes
         // a button's measured size or shifts the grid.
-        imageNormal = Bitmap.createScaledBitmap(imageNormal,Math.round(ladoBotonHorizontal/aspecto),ladoBotonHorizontal,true);
+        imageNormal = Bitmap.createScaledBitmap(imageNormal,ladoBotonHorizontal,Math.round(ladoBotonHorizontal/aspecto),true);
 
         imagePressed = BitmapFactory.decodeResource(getResources(), R.drawable.button_pressed);
-        imagePressed = Bitmap.createScaledBitmap(imagePressed,Math.round(ladoBotonHorizontal/aspecto),ladoBotonHorizontal,true);
+        imagePressed = Bitmap.createScaledBitmap(imagePressed,ladoBotonHorizontal,Math.round(ladoBotonHorizontal/aspecto),true);
 
 
 // Position: CHANGO
@@ -765,8 +765,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
                     // The flags differ between the branches: (true, false) goes with the "Llamada"
                     // button and (false, true) with the "Notificación" button.
                     svr.setMediaStore(true,false);
-                    svr.setAsRingtone(sonidos.get(v.getId()),filesName.get(v.getId()));
-                    Toast.makeText(getApplicationContext(), "Ringtone agregado "+sNombreRingtone.get(v.getId()), Toast.LENGTH_LONG).show();
+                    if (svr.setAsRingtone(sonidos.get(v.getId()),filesName.get(v.getId())))
+                        Toast.makeText(getApplicationContext(), "Ringtone agregado "+sNombreRingtone.get(v.getId()), Toast.LENGTH_LONG).show();
                 } catch(Exception e){
                     Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
@@ -786,8 +786,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
                     SetRingtone svr;
                     svr = new SetRingtone(getApplicationContext());
                     svr.setMediaStore(false, true);
-                    svr.setAsRingtone(sonidos.get(v.getId()), filesName.get(v.getId()));
-                    Toast.makeText(getApplicationContext(), "Ringtone agregado "+sNombreRingtone.get(v.getId()), Toast.LENGTH_LONG).show();
+                    if (svr.setAsRingtone(sonidos.get(v.getId()), filesName.get(v.getId())))
+                        Toast.makeText(getApplicationContext(), "Ringtone agregado "+sNombreRingtone.get(v.getId()), Toast.LENGTH_LONG).show();
                 } catch(Exception e){
                     Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }

@@ -40,10 +40,10 @@ public class SetRingtone {
     }
 
     /**
-     * The name is the file stem and the title suffix. Any exception that reaches the outer catch
-     * only shows a toast.
+     * The name is the file stem and the title suffix. Any exception that reaches the outer catch,
+     * a failed write among them, shows a toast and returns false.
      */
-    public void setAsRingtone(int id, String name) {
+    public boolean setAsRingtone(int id, String name) {
         try {
             InputStream inputStream;
             byte[] buffer = null;
@@ -83,23 +83,25 @@ public class SetRingtone {
             }
 
 			/* Writes to the file */
-            try {
-                OutputStream os = new BufferedOutputStream(new FileOutputStream(file));
+            try (OutputStream os = new BufferedOutputStream(new FileOutputStream(file))) {
                 os.write(buffer);
-                os.close();
             } catch (FileNotFoundException e) {
                 Log.e(getClass().getCanonicalName(), "Archivo " + file
                         + " no existe", e);
+                throw e;
             } catch (IOException e) {
                 Log.e(getClass().getCanonicalName(),
                         "No se pudo guardar el sonido en la SD card", e);
+                throw e;
             }
 
 			/* Registers the saved audio in the media store */
             set_ringtone(filename, name);
+            return true;
 
         } catch (Exception e) {
             Toast.makeText(context, "No se pudo guardar el sonido en la SD card", Toast.LENGTH_LONG).show();
+            return false;
         }
     }
 
@@ -113,7 +115,7 @@ public class SetRingtone {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, newSoundFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, acdSonido);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "mp3");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
         values.put(MediaStore.Audio.Media.ARTIST, "Demo Studio Sounds");
         values.put(MediaStore.Audio.Media.IS_RINGTONE, ringTone);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, notification);

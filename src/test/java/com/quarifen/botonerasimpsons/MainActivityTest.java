@@ -1,6 +1,7 @@
 package com.quarifen.botonerasimpsons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -194,12 +195,14 @@ public class MainActivityTest {
         choose("btn_ouch", AlertDialog.BUTTON_POSITIVE);
         choose("btn_ouch", AlertDialog.BUTTON_POSITIVE);
         assertTrue(ShadowToast.showedToast("Ringtone agregado Ouch"));
+        assertFalse(ShadowToast.showedToast("No se pudo guardar el sonido en la SD card"));
         assertSameBytes(R.raw.ouch, new File("/sdcard/media/audio/ringtones/ouch.mp3"));
         try (Cursor rows = app.getContentResolver().query(AUDIO, null, null, null, null)) {
             assertEquals(1, rows.getCount());
             rows.moveToFirst();
             assertEquals("ACD Simpsons ouch", rows.getString(rows.getColumnIndex("title")));
             assertEquals(1, rows.getInt(rows.getColumnIndex("is_ringtone")));
+            assertEquals("audio/mpeg", rows.getString(rows.getColumnIndex("mime_type")));
             assertEquals(AUDIO + "/" + rows.getLong(rows.getColumnIndex("_id")),
                     Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE));
         }
@@ -233,10 +236,27 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aMediaStoreWithNoCursorEndsInAToast() {
+    public void aSaveThatFailsShowsOnlyTheFailureToastAndRegistersNothing() {
+        File inTheWay = new File("/sdcard/media/audio/ringtones/el_coco.mp3/keep");
+        inTheWay.mkdirs();
+        try {
+            choose("btn_el_coco", AlertDialog.BUTTON_POSITIVE);
+        } finally {
+            inTheWay.delete();
+            inTheWay.getParentFile().delete();
+        }
+        assertTrue(ShadowToast.showedToast("No se pudo guardar el sonido en la SD card"));
+        assertFalse(ShadowToast.showedToast("Ringtone agregado El coco"));
+        try (Cursor rows = app.getContentResolver().query(AUDIO, null, null, null, null)) {
+            assertEquals(0, rows.getCount());
+        }
+        assertNull(Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE));
+
+        ShadowToast.reset();
         Robolectric.setupContentProvider(NoCursorProvider.class, "media");
         choose("btn_zorro", AlertDialog.BUTTON_POSITIVE);
         assertTrue(ShadowToast.showedToast("No se pudo guardar el sonido en la SD card"));
+        assertFalse(ShadowToast.showedToast("Ringtone agregado Zorro 1"));
     }
 
     private View view(String name) {
