@@ -32,17 +32,13 @@ public class ShareSound {
                 "media/audio/" + context.getResources().getResourceEntryName(id) + ".mp3");
         file.getParentFile().mkdirs();
 
-        InputStream inputStream = context.getResources().openRawResource(id);
-        OutputStream os = new FileOutputStream(file);
-        try {
+        try (InputStream inputStream = context.getResources().openRawResource(id);
+             OutputStream os = new FileOutputStream(file)) {
             byte[] buffer = new byte[4096];
             int read;
             while ((read = inputStream.read(buffer)) != -1) {
                 os.write(buffer, 0, read);
             }
-        } finally {
-            inputStream.close();
-            os.close();
         }
 
         Intent intent = new Intent(Intent.ACTION_SEND);
