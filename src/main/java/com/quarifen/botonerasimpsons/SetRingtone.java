@@ -63,13 +63,13 @@ public class SetRingtone {
 
             // set_ringtone rebuilds the same path from this folder plus name + ".mp3", so both
             // must stay in step.
-            String filename = "/sdcard/media/audio/ringtones/";
+            String folderPath = "/sdcard/media/audio/ringtones/";
             String nombreArchivo;
 
             nombreArchivo = name + ".mp3";
 
 			/* Target file inside the ringtones folder */
-            File file = new File(filename, nombreArchivo);
+            File file = new File(folderPath, nombreArchivo);
 
 			/* Create the parent dir if it doesn't exist */
             File dir = file.getParentFile();
@@ -96,7 +96,7 @@ public class SetRingtone {
             }
 
 			/* Registers the saved audio in the media store */
-            set_ringtone(filename, name);
+            set_ringtone(folderPath, name);
             return true;
 
         } catch (Exception e) {
@@ -105,8 +105,8 @@ public class SetRingtone {
         }
     }
 
-    public void set_ringtone(String fullPath, String name) {
-        File newSoundFile = new File(fullPath, name + ".mp3");
+    public void set_ringtone(String folderPath, String name) {
+        File newSoundFile = new File(folderPath, name + ".mp3");
 
         // The title is the lookup key. For example, name "ouch" gives "ACD Simpsons ouch". The
         // LIKE pattern has no wildcards, and the title is checked again with equalsIgnoreCase.
@@ -173,10 +173,10 @@ public class SetRingtone {
                                         {
                                                 cursor.getString(cursor.getColumnIndex("_ID"))
                                         });
-                        Uri uri2 = context.getContentResolver().insert(uri, values);
+                        Uri newUri = context.getContentResolver().insert(uri, values);
                         // If both flags are set, the ringtone type wins.
                         RingtoneManager.setActualDefaultRingtoneUri(context,
-                                ringTone ? RingtoneManager.TYPE_RINGTONE : RingtoneManager.TYPE_NOTIFICATION, uri2);
+                                ringTone ? RingtoneManager.TYPE_RINGTONE : RingtoneManager.TYPE_NOTIFICATION, newUri);
                         ringtoneExistente = true;
                     }
                 }
@@ -201,9 +201,9 @@ public class SetRingtone {
                                         {
                                                 cursor.getString(cursor.getColumnIndex("_ID"))
                                         });
-                        Uri uri2 = context.getContentResolver().insert(uri, values);
+                        Uri newUri = context.getContentResolver().insert(uri, values);
                         RingtoneManager.setActualDefaultRingtoneUri(context,
-                                ringTone ? RingtoneManager.TYPE_RINGTONE : RingtoneManager.TYPE_NOTIFICATION, uri2);
+                                ringTone ? RingtoneManager.TYPE_RINGTONE : RingtoneManager.TYPE_NOTIFICATION, newUri);
                         ringtoneExistente = true;
                     }
                 }
@@ -213,9 +213,9 @@ public class SetRingtone {
         cursor.close();
         // Runs when no row matched, so the first save of a sound always inserts.
         if (!ringtoneExistente) {
-            Uri uri2 = context.getContentResolver().insert(uri, values);
+            Uri newUri = context.getContentResolver().insert(uri, values);
             RingtoneManager.setActualDefaultRingtoneUri(context,
-                    ringTone ? RingtoneManager.TYPE_RINGTONE : RingtoneManager.TYPE_NOTIFICATION, uri2);
+                    ringTone ? RingtoneManager.TYPE_RINGTONE : RingtoneManager.TYPE_NOTIFICATION, newUri);
         }
     }
 }
