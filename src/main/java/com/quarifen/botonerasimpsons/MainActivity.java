@@ -760,8 +760,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
                                     .setLabel(filesName.get(v.getId()))
                                     .build()
                     );
-                    SetRingtone svr;
-                    svr = new SetRingtone(getApplicationContext());
+                    SetRingtone svr = new SetRingtone(getApplicationContext());
                     // The flags differ between the branches: (true, false) goes with the "Llamada"
                     // button and (false, true) with the "Notificación" button.
                     svr.setMediaStore(true,false);
@@ -783,8 +782,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
                                     .setLabel(filesName.get(v.getId()))
                                     .build()
                     );
-                    SetRingtone svr;
-                    svr = new SetRingtone(getApplicationContext());
+                    SetRingtone svr = new SetRingtone(getApplicationContext());
                     svr.setMediaStore(false, true);
                     if (svr.setAsRingtone(sonidos.get(v.getId()), filesName.get(v.getId())))
                         Toast.makeText(getApplicationContext(), "Ringtone agregado "+sNombreRingtone.get(v.getId()), Toast.LENGTH_LONG).show();

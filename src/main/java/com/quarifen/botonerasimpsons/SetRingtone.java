@@ -45,11 +45,10 @@ public class SetRingtone {
      */
     public boolean setAsRingtone(int id, String name) {
         try {
-            InputStream inputStream;
             byte[] buffer = null;
 
 			/* Get the input stream from the raw resources */
-            inputStream = context.getResources().openRawResource(id);
+            InputStream inputStream = context.getResources().openRawResource(id);
 
 			/* Read data from the resource */
             try {
@@ -64,9 +63,7 @@ public class SetRingtone {
             // set_ringtone rebuilds the same path from this folder plus name + ".mp3", so both
             // must stay in step.
             String folderPath = "/sdcard/media/audio/ringtones/";
-            String nombreArchivo;
-
-            nombreArchivo = name + ".mp3";
+            String nombreArchivo = name + ".mp3";
 
 			/* Target file inside the ringtones folder */
             File file = new File(folderPath, nombreArchivo);
