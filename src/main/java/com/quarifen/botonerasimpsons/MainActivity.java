@@ -87,7 +87,6 @@ public class MainActivity extends Activity implements View.OnClickListener, View
             height = display.getHeight() - getStatusBarHeight() - getAdViewHeight();
         }
 
-        // Buttons take 70% of each dimension; the rest is split into gaps
         int cantidadBotonesHorizontal = 3;
         // Each axis keeps 70% for buttons and splits the remaining 30% into gaps. With a width of
         // 1080 px that gives 1080*70/100 = 756, so each button is 252 px. The four horizontal
